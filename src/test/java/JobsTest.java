@@ -32,9 +32,11 @@ public class JobsTest
 		boolean ended = program.waitFor(90, TimeUnit.SECONDS);
 		
 		program.destroyForcibly();
-		assertTrue(ended, "the program did not end: " + Files.readString(out.toPath()));
+		String shown = Files.readString(out.toPath());
+		
+		assertTrue(ended, "the program did not end: " + shown);
 		assertEquals(0, program.exitValue());
-		return Arrays.asList(Files.readString(out.toPath()).split(DialogUser.SEPARATOR));
+		return Arrays.asList(shown.split(DialogUser.SEPARATOR));
 	}
 	
 	static String book(String name, String seatClass, String seat)
