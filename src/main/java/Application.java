@@ -301,7 +301,7 @@ public class Application
 		
 // initialize variables
 		password = "";
-		passwordAnswer = "12345";		
+		passwordAnswer = System.getProperty("admin.password", "12345");		
 		
 		// Prompts until the entry matches or the dialog is cancelled, which returns null and
 		// leaves without admin access.
@@ -858,6 +858,7 @@ public class Application
 								.append("H1\t\t                {")		
 									.append("text-decoration: underline;")
 								.append("}")								
+							.append("</style>")
 							.append("</head>")
 						
 						.append("<body>")

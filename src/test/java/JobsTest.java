@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -22,12 +23,14 @@ public class JobsTest
 	static final String MENU = "What would you like to do? [Print Report, Reset Seats, Exit]";
 	static final String EXIT = "Are you sure you want to exit? [Yes, No]";
 	
-	static List<String> run(String script) throws Exception
+	static List<String> run(String script, String... options) throws Exception
 	{
 		File out = File.createTempFile("dialogs", ".txt");
 		out.deleteOnExit();
-		Process program = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-				"-cp", System.getProperty("java.class.path"), "DialogUser", script)
+		List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString()));
+		command.addAll(List.of(options));
+		command.addAll(List.of("-cp", System.getProperty("java.class.path"), "DialogUser", script));
+		Process program = new ProcessBuilder(command)
 				.redirectOutput(out).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		boolean ended = program.waitFor(90, TimeUnit.SECONDS);
 		
@@ -146,6 +149,12 @@ public class JobsTest
 		assertEquals(START, seats(dialogs.get(4)));
 		assertEquals(dialogs.get(1), dialogs.get(5));
 		assertEquals(START, seats(dialogs.get(6)));
+		
+		// the admin.password setting replaces the built-in password
+		dialogs = run("Admin Options|12345|secret|Exit|Exit|Yes", "-Dadmin.password=secret");
+		
+		assertEquals(dialogs.get(1), dialogs.get(2));
+		assertEquals(MENU, dialogs.get(3));
 	}
 	
 	@Test
