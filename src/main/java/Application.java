@@ -34,7 +34,7 @@ public class Application
 
 				// Choosing No (1) or closing the dialog (-1) cancels the exit and shows the layout
 				// again; only Yes leaves the loop.
-				if(choice == 1 || choice == -1)
+				if(choice == 1 || choice == JOptionPane.CLOSED_OPTION)
 				{
 					exitProgram = false;
 				}				
@@ -331,7 +331,7 @@ public class Application
 		
 		// The loop ends on Exit (2) or when the dialog is closed (-1); Print Report and Reset
 		// Seats show the menu again.
-		while(choice != -1 && choice != 2)
+		while(choice != JOptionPane.CLOSED_OPTION && choice != 2)
 		{		
 		// build option dialog and display
 			options = new Object[]{"Print Report", "Reset Seats", "Exit"};
